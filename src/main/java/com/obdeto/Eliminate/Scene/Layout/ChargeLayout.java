@@ -138,6 +138,8 @@ public class ChargeLayout extends ViewGroupEntity{
 		// The left edge goes 40 right of back's right edge, which is centre + 20. It shares back's
 		// top.
 		buy.setPosition(back.getRightX() + 40, back.getY());
+		buy.setOnClickListener(onClickListener);
+		attachChild(buy);
 	}
 	
 	private void which(){
