@@ -78,6 +78,8 @@ public class ChargeLayoutTest {
 
 	@Test
 	public void opensWithNinePriceButtonsBackAndBuy() {
+		Entity[] labels = { layout.ps_yuan1, layout.ps_yuan2, layout.ps_yuan3, layout.ps_yuan4, layout.ps_yuan5,
+				layout.ps_yuan6, layout.ps_yuan7, layout.ps_yuan8, layout.ps_yuan9 };
 		for (int i = 0; i < 9; i++) {
 			ButtonEntity button = prices[i];
 			if (i % 2 == 1) {
@@ -88,10 +90,10 @@ public class ChargeLayoutTest {
 				assertEquals(prices[i - 2].getX(), button.getX(), 0);
 				assertEquals(prices[i - 2].getBottomY() + 15, button.getY(), 0);
 			}
+			assertEquals(button.getCentreX(), labels[i].getCentreX(), 0);
+			assertEquals(button.getCentreY(), labels[i].getCentreY(), 0);
 			assertEquals(NORMAL, colourAt(button));
 		}
-		assertEquals(layout.yuan5.getCentreX(), layout.ps_yuan5.getCentreX(), 0);
-		assertEquals(layout.yuan5.getCentreY(), layout.ps_yuan5.getCentreY(), 0);
 		assertEquals(220, layout.back.getRightX(), 0);
 		assertEquals(260, layout.buy.getX(), 0);
 		assertEquals(layout.back.getY(), layout.buy.getY(), 0);
