@@ -22,7 +22,6 @@ public class Entity {
 	private float x, y, width, height;
 	private boolean visible = true;
 	private Bitmap texture;
-	private int tileCount = 1;
 	protected int tileIndex;
 
 	public Entity(float x, float y, float width, float height) {
@@ -42,7 +41,6 @@ public class Entity {
 		} catch (IOException e) {
 			throw new IllegalArgumentException(textureName, e);
 		}
-		this.tileCount = tileCount;
 		width = texture.getWidth() / tileCount;
 		height = texture.getHeight();
 	}
@@ -72,8 +70,8 @@ public class Entity {
 	void draw(Canvas canvas) {
 		if (!visible) return;
 		if (texture != null) {
-			int tileWidth = texture.getWidth() / tileCount, left = tileWidth * tileIndex;
-			canvas.drawBitmap(texture, new Rect(left, 0, left + tileWidth, texture.getHeight()),
+			int left = (int) width * tileIndex;
+			canvas.drawBitmap(texture, new Rect(left, 0, left + (int) width, (int) height),
 					new RectF(x, y, getRightX(), getBottomY()), null);
 		}
 		for (Entity child : children) child.draw(canvas);
